@@ -1,0 +1,55 @@
+package com.example.effects;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import dark.night.nhijab.fashion.Constant;
+
+public class sharpen extends AsyncTask<Void,Void,Void>{
+ ImageView imgEf;
+ Bitmap src,bmEF;
+ ProgressDialog pDialog;
+ Context ctx;
+ double weight = 11.0;
+ public sharpen(Context secondActivity, Bitmap bitmap,ImageView main_img) {
+	ctx=secondActivity;
+	src=bitmap;
+	imgEf=main_img;
+}
+
+@Override
+protected void onPreExecute() {
+	super.onPreExecute();
+	pDialog = new ProgressDialog(ctx);
+	pDialog.setMessage("Please wait...");
+	pDialog.setCancelable(false);
+	pDialog.show();
+}
+
+@Override
+protected Void doInBackground(Void... arg0) {
+	double[][] SharpConfig = new double[][] {
+		    {  0 , -2    , 0  },
+		    { -2 , weight , -2 },
+		    {  0 , -2    , 0  }
+		};
+		ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
+		convMatrix.applyConfig(SharpConfig);
+		convMatrix.Factor = weight - 8;
+	bmEF = ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
+	return null;
+}
+@Override
+protected void onPostExecute(Void result) {
+	super.onPostExecute(result);
+	if (pDialog.isShowing())
+		pDialog.dismiss();
+	
+	Constant.shareBitmap=bmEF;
+	imgEf.setImageBitmap(bmEF);
+}
+
+}

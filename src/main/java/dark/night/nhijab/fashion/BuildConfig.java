@@ -1,0 +1,5 @@
+package dark.night.nhijab.fashion;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
