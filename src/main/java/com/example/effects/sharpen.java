@@ -3,6 +3,7 @@ package com.example.effects;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
@@ -50,6 +51,23 @@ protected void onPostExecute(Void result) {
 	
 	Constant.shareBitmap=bmEF;
 	imgEf.setImageBitmap(bmEF);
+}
+
+int channel(int c) {
+	return c;
+}
+
+int pixel(int c) {
+	return Color.argb(Color.alpha(c), channel(Color.red(c)), channel(Color.green(c)), channel(Color.blue(c)));
+}
+
+Bitmap eachPixel() {
+	int w = src.getWidth(), h = src.getHeight();
+	int[] px = new int[w * h];
+	src.getPixels(px, 0, w, 0, 0, w, h);
+	for (int i = 0; i < px.length; i++)
+		px[i] = pixel(px[i]);
+	return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
 }
 
 }

@@ -39,7 +39,7 @@ public class DownloadListIcon extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap doInBackground(String... p_name) {
 
 		String packege_n = p_name[0];
-		String json_url = "http://adserver.example/www/get_epic_app_ad_list.php";
+		String json_url = Constant.AD_SERVER_URL + "get_epic_app_ad_list.php";
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(json_url);

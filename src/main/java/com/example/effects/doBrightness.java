@@ -1,0 +1,23 @@
+package com.example.effects;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class doBrightness extends sharpen {
+ int value = 60;
+ public doBrightness(Context secondActivity, Bitmap bitmap, ImageView main_img) {
+	super(secondActivity, bitmap, main_img);
+}
+
+@Override
+protected Void doInBackground(Void... arg0) {
+	bmEF = eachPixel();
+	return null;
+}
+
+@Override
+int channel(int c) {
+	return Math.max(0, Math.min(255, c + value));
+}
+}

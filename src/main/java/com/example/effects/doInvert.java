@@ -1,0 +1,22 @@
+package com.example.effects;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class doInvert extends sharpen {
+ public doInvert(Context secondActivity, Bitmap bitmap, ImageView main_img) {
+	super(secondActivity, bitmap, main_img);
+}
+
+@Override
+protected Void doInBackground(Void... arg0) {
+	bmEF = eachPixel();
+	return null;
+}
+
+@Override
+int channel(int c) {
+	return 255 - c;
+}
+}
