@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +73,9 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 
 					URL newurl = new URL(app_icon);
 
-					Bitmap bitmap1 = BitmapFactory.decodeStream(newurl
-							.openStream());
+					InputStream in = newurl.openStream();
+					Bitmap bitmap1 = BitmapFactory.decodeStream(in);
+					in.close();
 					gift_data.setBmp(bitmap1);
 					arr_gift.add(gift_data);
 					GiftData.setArrAdListData(arr_gift);

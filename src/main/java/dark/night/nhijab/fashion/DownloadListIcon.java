@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +73,9 @@ public class DownloadListIcon extends AsyncTask<String, Void, Bitmap> {
 
 					URL newurl = new URL(app_icon);
 
-					Bitmap bitmap1 = BitmapFactory.decodeStream(newurl
-							.openStream());
+					InputStream in = newurl.openStream();
+					Bitmap bitmap1 = BitmapFactory.decodeStream(in);
+					in.close();
 					adListData.setBmp(bitmap1);
 					arrAdListData.add(adListData);
 					adListData.setArrAdListData(arrAdListData);

@@ -96,6 +96,7 @@ public class ForthActivity extends Activity{
 			break;
 		case R.id.btn_share:
 			String path=saveImage(Constant.shareBitmap);
+			if(path==null) break;
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/jpeg");
 			share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/"+Constant.app_name+"/" + path + ".jpg"));
@@ -161,10 +162,15 @@ public class ForthActivity extends Activity{
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray()); 
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray()); 
+			} finally {
+				fo.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_SHORT).show();
+			return null;
 		}
 		Toast.makeText(getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 		return uniqueId;

@@ -202,8 +202,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void shareSendsTheSavedJpegThroughAChooser() {
+	public void shareSendsTheSavedJpegThroughAChooser() throws Exception {
+		File folder = new File("/sdcard/" + Constant.app_name);
+		folder.delete();
+		folder.getParentFile().mkdirs();
+		folder.createNewFile();
 		ForthActivity forth = forth();
+		forth.findViewById(R.id.btn_share).performClick();
+		assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(forth).getNextStartedActivity());
+		folder.delete();
 		forth.findViewById(R.id.btn_share).performClick();
 		Intent send = shadowOf(forth).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());

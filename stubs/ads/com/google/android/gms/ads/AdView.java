@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): only what ForthActivity calls; it shows no ad.
+// Stand-in for Google Mobile Ads (not served here); it shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
