@@ -8,8 +8,8 @@ import android.widget.ImageView;
 public class TintColor extends sharpen {
  float degree = 120;
  float[] hsv = new float[3];
- public TintColor(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public TintColor(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 public class boost extends sharpen {
  double percent = 0.5;
- public boost(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public boost(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

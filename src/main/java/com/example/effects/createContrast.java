@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 public class createContrast extends sharpen {
  double value = 50;
- public createContrast(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public createContrast(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 public class doBrightness extends sharpen {
  int value = 60;
- public doBrightness(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public doBrightness(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 public class doGamma extends sharpen {
  double gamma = 1.8;
- public doGamma(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public doGamma(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 public class doGreyscale extends sharpen {
  double red = 0.299, green = 0.587, blue = 0.114;
- public doGreyscale(Context secondActivity, Bitmap bitmap, ImageView main_img) {
-	super(secondActivity, bitmap, main_img);
+ public doGreyscale(Context context, Bitmap bitmap, ImageView main_img) {
+	super(context, bitmap, main_img);
 }
 
 @Override

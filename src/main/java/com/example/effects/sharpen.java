@@ -15,8 +15,8 @@ public class sharpen extends AsyncTask<Void,Void,Void>{
  ProgressDialog pDialog;
  Context ctx;
  double weight = 11.0;
- public sharpen(Context secondActivity, Bitmap bitmap,ImageView main_img) {
-	ctx=secondActivity;
+ public sharpen(Context context, Bitmap bitmap,ImageView main_img) {
+	ctx=context;
 	src=bitmap;
 	imgEf=main_img;
 }
