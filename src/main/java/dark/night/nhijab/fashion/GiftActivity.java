@@ -15,12 +15,12 @@ public class GiftActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gift);
 		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(new GiftAdapter(GiftActivity.this, GiftData.getArrAdListData()));
+		grid.setAdapter(new GiftAdapter(GiftActivity.this, GiftData.getArrGiftData()));
 		grid.setOnItemClickListener(this);
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
-				+ GiftData.getArrAdListData().get(position).getPackage_name())));
+				+ GiftData.getArrGiftData().get(position).getPackage_name())));
 	}
 }

@@ -10,11 +10,11 @@ public class GiftData {
 	String app_name, package_name, app_icon;
 	Bitmap bmp;
 
-	public static ArrayList<GiftData> getArrAdListData() {
+	public static ArrayList<GiftData> getArrGiftData() {
 		return arr_gift;
 	}
 
-	public static void setArrAdListData(ArrayList<GiftData> list) {
+	public static void setArrGiftData(ArrayList<GiftData> list) {
 		arr_gift = list;
 	}
 

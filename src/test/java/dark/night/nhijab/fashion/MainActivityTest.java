@@ -66,8 +66,8 @@ public class MainActivityTest {
 		start();
 		assertEquals(2, AdListData.getArrAdListData().size());
 		assertEquals(16, AdListData.getArrAdListData().get(1).getBmp().getWidth());
-		assertEquals(3, GiftData.getArrAdListData().size());
-		assertNotNull(GiftData.getArrAdListData().get(2).getBmp());
+		assertEquals(3, GiftData.getArrGiftData().size());
+		assertNotNull(GiftData.getArrGiftData().get(2).getBmp());
 		assertEquals(1, MainActivity.gift_act);
 	}
 
@@ -75,12 +75,12 @@ public class MainActivityTest {
 	public void emptyPidAnswerLeavesTheListsAsTheyWere() throws Exception {
 		start();
 		ArrayList<AdListData> apps = AdListData.getArrAdListData();
-		ArrayList<GiftData> gifts = GiftData.getArrAdListData();
+		ArrayList<GiftData> gifts = GiftData.getArrGiftData();
 		new DownloadListIcon().execute("");
 		new DownloadGift().execute("");
 		settle();
 		assertSame(apps, AdListData.getArrAdListData());
-		assertSame(gifts, GiftData.getArrAdListData());
+		assertSame(gifts, GiftData.getArrGiftData());
 	}
 
 	@Test
