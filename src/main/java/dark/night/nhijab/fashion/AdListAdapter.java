@@ -61,10 +61,10 @@ public class AdListAdapter extends BaseAdapter {
 				.get(position).getBmp());
 		
 		Random r = new Random();
-		int i1 = r.nextInt(max - min + 1) + min;
+		int star = r.nextInt(max - min + 1) + min;
 		holder.text.setText(arr_data.get(position).getApp_name());
 
-		holder.rate_img.setImageResource(rt_img[i1]);
+		holder.rate_img.setImageResource(rt_img[star]);
 
 		return vi;
 	}

@@ -74,9 +74,9 @@ public class DownloadGift extends AsyncTask<String, Void, Bitmap> {
 					URL newurl = new URL(app_icon);
 
 					InputStream in = newurl.openStream();
-					Bitmap bitmap1 = BitmapFactory.decodeStream(in);
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					in.close();
-					gift_data.setBmp(bitmap1);
+					gift_data.setBmp(bitmap);
 					arr_gift.add(gift_data);
 					GiftData.setArrGiftData(arr_gift);
 				}

@@ -74,9 +74,9 @@ public class DownloadListIcon extends AsyncTask<String, Void, Bitmap> {
 					URL newurl = new URL(app_icon);
 
 					InputStream in = newurl.openStream();
-					Bitmap bitmap1 = BitmapFactory.decodeStream(in);
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					in.close();
-					adListData.setBmp(bitmap1);
+					adListData.setBmp(bitmap);
 					arrAdListData.add(adListData);
 					adListData.setArrAdListData(arrAdListData);
 				}

@@ -156,9 +156,9 @@ public class ForthActivity extends Activity{
 		
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bmSave.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-		File fff=new File("/sdcard/"+Constant.app_name+"/");
-		fff.mkdirs();
-		File f = new File(fff,uniqueId+".jpg");
+		File dir=new File("/sdcard/"+Constant.app_name+"/");
+		dir.mkdirs();
+		File f = new File(dir,uniqueId+".jpg");
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);

@@ -23,7 +23,7 @@ public class GiftAdapter extends BaseAdapter {
 	R.drawable.ad_star3 };
 	int min = 0;
 	int max = 2;
-	Animation animation0;
+	Animation animation;
 
 	public GiftAdapter(GiftActivity giftActivity, ArrayList<GiftData> arr_gift) {
 
@@ -32,12 +32,12 @@ public class GiftAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-		 animation0 = new AlphaAnimation(0.5f, 1.0f);
-		animation0.setInterpolator(new AccelerateInterpolator());
-		animation0.setStartOffset(150);
-		animation0.setDuration(450);
-		animation0.setRepeatCount(Animation.INFINITE);
-		animation0.setRepeatMode(Animation.REVERSE);
+		 animation = new AlphaAnimation(0.5f, 1.0f);
+		animation.setInterpolator(new AccelerateInterpolator());
+		animation.setStartOffset(150);
+		animation.setDuration(450);
+		animation.setRepeatCount(Animation.INFINITE);
+		animation.setRepeatMode(Animation.REVERSE);
 
 	}
 
@@ -66,10 +66,10 @@ public class GiftAdapter extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 
 		holder.app_img.setImageBitmap(arr_data.get(position).getBmp());
-		holder.app_img.startAnimation(animation0);
+		holder.app_img.startAnimation(animation);
 		Random r = new Random();
-		int i1 = r.nextInt(max - min + 1) + min;
-		holder.rate_img.setImageResource(rt_img[i1]);
+		int star = r.nextInt(max - min + 1) + min;
+		holder.rate_img.setImageResource(rt_img[star]);
 
 		return vi;
 	}

@@ -15,8 +15,8 @@ public class ListAdapter1 extends BaseAdapter {
 
 	int[] img_arr;
 
-	public ListAdapter1(SecondActivity second, int[] images1) {
-		img_arr = images1;
+	public ListAdapter1(SecondActivity second, int[] images) {
+		img_arr = images;
 		activity = second;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

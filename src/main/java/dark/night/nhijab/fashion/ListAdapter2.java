@@ -15,8 +15,8 @@ public class ListAdapter2 extends BaseAdapter {
 
 	int[] img_arr;
 
-	public ListAdapter2(SecondActivity second, int[] images1) {
-		img_arr = images1;
+	public ListAdapter2(SecondActivity second, int[] images) {
+		img_arr = images;
 		activity = second;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
